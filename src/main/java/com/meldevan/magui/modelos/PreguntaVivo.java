@@ -1,0 +1,4 @@
+package com.meldevan.magui.modelos;
+
+public class PreguntaVivo {
+}
