@@ -53,8 +53,7 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     public Noticia getNoticia(long idServer) {
-        ArrayList<Noticia> noticias = leerNoticias("id_server = ?", new String[]{String.valueOf(idServer)});
-        return noticias.isEmpty() ? null : noticias.get(0);
+        return leerNoticias("id_server = ?", new String[]{String.valueOf(idServer)}).get(0);
     }
 
     private ArrayList<Noticia> leerNoticias(String seleccion, String[] argumentos) {
