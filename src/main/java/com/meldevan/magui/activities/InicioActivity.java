@@ -24,7 +24,10 @@ public class InicioActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.inicio_layout);
-        mostrar(new HomeProgramaFragment());
+        // Al recrearse (por ejemplo al rotar), el contenedor ya trae el fragmento que se mostraba.
+        if (savedInstanceState == null) {
+            mostrar(new HomeProgramaFragment());
+        }
     }
 
     public void onInicio(View v) {

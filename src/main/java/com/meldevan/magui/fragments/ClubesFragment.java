@@ -40,16 +40,26 @@ public class ClubesFragment extends Fragment {
     String urlSubAction;
 
     /**
+     * Empty constructor the system uses to re-create the fragment; the sub-action comes back from
+     * the arguments.
+     */
+    public ClubesFragment(){
+    }
+
+    /**
      * subAction is handed to ServicesRestCliente.getNoticias to choose which feed is requested.
      */
     public ClubesFragment(String subAction){
         urlSubAction = subAction;
-
+        Bundle args = new Bundle();
+        args.putString("subAction", subAction);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        urlSubAction = getArguments().getString("subAction");
         dbh = new DBHandler(getActivity(),null,null,2);
         // Stored news is deleted before the request, so after a response the table holds only this
         // feed's items.
@@ -115,22 +125,26 @@ public class ClubesFragment extends Fragment {
                 JSONObject obj = new JSONObject(codigo);
                 JSONArray arrayNoticias = obj.getJSONArray("response");
                 for (int indice = 0;indice < arrayNoticias.length();indice++){
-                    JSONObject laNoticia = arrayNoticias.getJSONObject(indice);
-                    ContentValues cv = new ContentValues();
-                    cv.put("id_server",laNoticia.getString("id"));
-                    cv.put("titulo",laNoticia.getString("title"));
-                    cv.put("titulo2",laNoticia.getString("category"));
-                    cv.put("titulo3",laNoticia.getString("text"));
-                    cv.put("descripcion", laNoticia.getString("description"));
-                    cv.put("URL",laNoticia.getString("link") );
-                    cv.put("foto", laNoticia.getString("image"));
-                    // pubDate is split as "yyyy-MM-dd HH:mm:ss" and rebuilt as "dd.MM.yyyy |
-                    // HH:mm". A missing part throws and ends the loop.
-                    String[] fecha = laNoticia.getString("pubDate").split(" ")[0].split("-");
-                    String[] tiempo = laNoticia.getString("pubDate").split(" ")[1].split(":");
-                    String laFecha = fecha[2]+"."+fecha[1]+"."+fecha[0]+" | "+tiempo[0]+":"+tiempo[1];
-                    cv.put("fecha",laFecha);
-                    dbh.insertNoticia(cv);
+                    try{
+                        JSONObject laNoticia = arrayNoticias.getJSONObject(indice);
+                        ContentValues cv = new ContentValues();
+                        cv.put("id_server",laNoticia.getString("id"));
+                        cv.put("titulo",laNoticia.getString("title"));
+                        cv.put("titulo2",laNoticia.getString("category"));
+                        cv.put("titulo3",laNoticia.getString("text"));
+                        cv.put("descripcion", laNoticia.getString("description"));
+                        cv.put("URL",laNoticia.getString("link") );
+                        cv.put("foto", laNoticia.getString("image"));
+                        // pubDate is split as "yyyy-MM-dd HH:mm:ss" and rebuilt as "dd.MM.yyyy |
+                        // HH:mm". A missing part throws and skips this item only.
+                        String[] fecha = laNoticia.getString("pubDate").split(" ")[0].split("-");
+                        String[] tiempo = laNoticia.getString("pubDate").split(" ")[1].split(":");
+                        String laFecha = fecha[2]+"."+fecha[1]+"."+fecha[0]+" | "+tiempo[0]+":"+tiempo[1];
+                        cv.put("fecha",laFecha);
+                        dbh.insertNoticia(cv);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -138,10 +152,10 @@ public class ClubesFragment extends Fragment {
             finally{
 
                 // finally runs after full or partial parses, so the list shows whatever was stored
-                // and the no-news label is hidden even when nothing was.
+                // and the no-news label shows only when nothing was.
                 refreshNoticias();
                 progressBar.setVisibility(View.GONE);
-                noNoticias.setVisibility(View.GONE);
+                noNoticias.setVisibility(noticias.isEmpty() ? View.VISIBLE : View.GONE);
 
             }
         }

@@ -73,6 +73,10 @@ public class HomeProgramaFragment extends Fragment {
 	 */
     @Override
     public void onDestroy() {
+        // Stops the carousel's auto-advance, which otherwise reposts itself forever.
+        if (h2 != null) {
+            h2.removeCallbacksAndMessages(null);
+        }
         pager = null;
         // Exceptions here are swallowed so teardown always reaches super.onDestroy().
         try {
@@ -97,45 +101,53 @@ public class HomeProgramaFragment extends Fragment {
     private AsyncHttpResponseHandler responsed = new AsyncHttpResponseHandler(){
         @Override
         public void onSuccess(String codigo) {
+            // The screen was left before the answer arrived: onDestroy has cleared the pager.
+            if (pager == null) {
+                return;
+            }
             try{
                 JSONObject obj = new JSONObject(codigo);
 
                                 JSONArray arrayNoticias = obj.getJSONArray("response");
                                 for (int indice = 0;indice < arrayNoticias.length();indice++){
-                                    JSONObject laNoticia = arrayNoticias.getJSONObject(indice);
+                                    try{
+                                        JSONObject laNoticia = arrayNoticias.getJSONObject(indice);
 
-                                    // Items without "type", or with a type other than 1 or 2, are
-                                    // skipped.
-                                    if (laNoticia.has("type")) {
-                                        // 1 = noticia, 2 = video
-                                        switch (laNoticia.getInt("type")) {
-                                            case 1:
-                                                Noticia noticia = new Noticia();
-                                                // News ids arrive as strings and are parsed to long;
-                                                // a non-numeric id throws and ends the loop. Video
-                                                // ids are read as int.
-                                                noticia.setId(Long.valueOf(laNoticia.getString("id")));
-                                                noticia.setDescripcion(laNoticia.getString("description"));
-                                                noticia.setFoto(laNoticia.getString("image"));
-                                                noticia.setTitulo(laNoticia.getString("title"));
-                                                noticia.setTitulo2(laNoticia.getString("category"));
-                                                noticia.setTitulo3(laNoticia.getString("text"));
-                                                noticia.setLink(laNoticia.getString("link"));
-                                                noticia.setType(1);
-                                                listaProgramas.add(noticia);
+                                        // Items without "type", or with a type other than 1 or 2, are
+                                        // skipped.
+                                        if (laNoticia.has("type")) {
+                                            // 1 = noticia, 2 = video
+                                            switch (laNoticia.getInt("type")) {
+                                                case 1:
+                                                    Noticia noticia = new Noticia();
+                                                    // News ids arrive as strings and are parsed to long;
+                                                    // a non-numeric id throws and skips this item. Video
+                                                    // ids are read as int.
+                                                    noticia.setId(Long.valueOf(laNoticia.getString("id")));
+                                                    noticia.setDescripcion(laNoticia.getString("description"));
+                                                    noticia.setFoto(laNoticia.getString("image"));
+                                                    noticia.setTitulo(laNoticia.getString("title"));
+                                                    noticia.setTitulo2(laNoticia.getString("category"));
+                                                    noticia.setTitulo3(laNoticia.getString("text"));
+                                                    noticia.setLink(laNoticia.getString("link"));
+                                                    noticia.setType(1);
+                                                    listaProgramas.add(noticia);
 
-                                                break;
-                                            case 2:
-                                                Video video = new Video();
-                                                video.setId(laNoticia.getInt("id"));
-                                                video.setTitulo(laNoticia.getString("title"));
-                                                video.setDescripcion(laNoticia.getString("description"));
-                                                video.setFoto(laNoticia.getString("image"));
-                                                video.setUrl(laNoticia.getString("url"));
-                                                video.setType(2);
-                                                listaProgramas.add(video);
-                                                break;
+                                                    break;
+                                                case 2:
+                                                    Video video = new Video();
+                                                    video.setId(laNoticia.getInt("id"));
+                                                    video.setTitulo(laNoticia.getString("title"));
+                                                    video.setDescripcion(laNoticia.getString("description"));
+                                                    video.setFoto(laNoticia.getString("image"));
+                                                    video.setUrl(laNoticia.getString("url"));
+                                                    video.setType(2);
+                                                    listaProgramas.add(video);
+                                                    break;
+                                            }
                                         }
+                                    }catch (Exception e){
+                                        e.printStackTrace();
                                     }
                                 }
 
@@ -157,6 +169,7 @@ public class HomeProgramaFragment extends Fragment {
         @Override
         public void onFailure(Throwable throwable) {
             throwable.printStackTrace();
+            progress.setVisibility(View.GONE);
         }
     };
 

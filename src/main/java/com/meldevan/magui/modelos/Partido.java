@@ -85,7 +85,7 @@ public class Partido {
 		long timeInMillis = Long.parseLong(fechaInicio) * 1000;
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(timeInMillis);
-		cal.set(Calendar.HOUR, 0);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);

@@ -322,10 +322,12 @@ public class ServicesRestCliente {
                 urlc.setRequestProperty("User-Agent", "Test");
                 urlc.setRequestProperty("Connection", "close");
                 urlc.setConnectTimeout(1500);
+                urlc.setReadTimeout(1500);
                 urlc.connect();
                 if (urlc.getResponseCode() == 200) {
                 	has = true;
                 }
+                urlc.disconnect();
             } catch (IOException e) {}
         }
         return has;

@@ -1,6 +1,7 @@
 package com.meldevan.magui.fragments;
 
 import static com.meldevan.magui.Pruebas.arrancar;
+import static com.meldevan.magui.Pruebas.contenido;
 import static com.meldevan.magui.Pruebas.esperar;
 import static com.meldevan.magui.Pruebas.mostrar;
 import static com.meldevan.magui.Pruebas.pulsar;
@@ -15,12 +16,14 @@ import android.widget.ListView;
 import com.meldevan.magui.R;
 import com.meldevan.magui.activities.DetalleNoticiaActivity;
 import com.meldevan.magui.activities.InicioActivity;
+import com.meldevan.magui.stubs.ServidorBackend;
 import com.meldevan.magui.utilities.DBHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubesFragmentTest {
@@ -51,6 +54,16 @@ public class ClubesFragmentTest {
         View v = mostrar(arrancar(), new ClubesFragment("sin_datos")).getView();
         esperar(() -> v.findViewById(R.id.noNoticias).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, v.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
+    public void elFeedSeRecreaTrasRotarLaPantalla() throws Exception {
+        ServidorBackend.iniciar();
+        ActivityController<InicioActivity> c = Robolectric.buildActivity(InicioActivity.class).setup();
+        abrirFeed(c.get());
+        c.recreate();
+        ListView lista = (ListView) contenido(c.get()).getView().findViewById(R.id.noticias);
+        esperar(() -> lista.getAdapter().getCount() == 3);
     }
 
     private static ListView abrirFeed(InicioActivity a) throws Exception {

@@ -3,8 +3,10 @@ package com.meldevan.magui.fragments;
 import static com.meldevan.magui.Pruebas.arrancar;
 import static com.meldevan.magui.Pruebas.contenido;
 import static com.meldevan.magui.Pruebas.esperar;
+import static com.meldevan.magui.Pruebas.pulsar;
 import static com.meldevan.magui.Pruebas.texto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.meldevan.magui.R;
 import com.meldevan.magui.activities.DetalleNoticiaDestActivity;
 import com.meldevan.magui.activities.InicioActivity;
 import com.meldevan.magui.activities.VideosYouTubeActivity;
 import com.meldevan.magui.adapters.DestacadosAdapter;
+import com.meldevan.magui.services.ServicesRestCliente;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeProgramaFragmentTest {
@@ -78,5 +83,26 @@ public class HomeProgramaFragmentTest {
         VideosYouTubeActivity reproductor = Robolectric.buildActivity(VideosYouTubeActivity.class, i).setup().get();
         WebView web = (WebView) ((ViewGroup) reproductor.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://backend.example/videos/201", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void dejarElInicioDetieneElCarruselYDescartaLaRespuestaPendiente() throws Exception {
+        InicioActivity a = arrancar();
+        HomeProgramaFragment home = (HomeProgramaFragment) contenido(a);
+        pulsar(a, R.id.btnajustes);
+        assertFalse(home.h2.hasMessages(0));
+
+        // Un inicio nuevo pide los destacados y se deja antes de que lleguen.
+        pulsar(a, R.id.btninicio);
+        pulsar(a, R.id.btnajustes);
+        AtomicBoolean llego = new AtomicBoolean();
+        ServicesRestCliente.getDestacados(new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(String codigo) {
+                llego.set(true);
+            }
+        });
+        esperar(llego::get);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
