@@ -35,9 +35,9 @@ public class HomeProgramaFragment extends Fragment {
     //progreso
     ProgressBar progress;
     //handlers
-    Handler h2;
+    Handler handler;
     //listas y red
-    private ArrayList<ContenidoGaleria> listaProgramas = new ArrayList<>();
+    private ArrayList<ContenidoGaleria> listaDestacados = new ArrayList<>();
     /**
      * Page the auto-advance moves from. Both the timer and the page listener write it.
      */
@@ -51,7 +51,7 @@ public class HomeProgramaFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The request starts before the view exists. The handler uses adapter, pager and progress,
         // which are all set in onCreateView.
-        ServicesRestCliente.getDestacados(responsed);
+        ServicesRestCliente.getDestacados(responseDestacados);
     }
 
 
@@ -74,8 +74,8 @@ public class HomeProgramaFragment extends Fragment {
     @Override
     public void onDestroy() {
         // Stops the carousel's auto-advance, which otherwise reposts itself forever.
-        if (h2 != null) {
-            h2.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
         pager = null;
         // Exceptions here are swallowed so teardown always reaches super.onDestroy().
@@ -98,7 +98,7 @@ public class HomeProgramaFragment extends Fragment {
     /**
      * Obtiene los destacados (noticias y videos) y los carga en el pager.
      */
-    private AsyncHttpResponseHandler responsed = new AsyncHttpResponseHandler(){
+    private AsyncHttpResponseHandler responseDestacados = new AsyncHttpResponseHandler(){
         @Override
         public void onSuccess(String codigo) {
             // The screen was left before the answer arrived: onDestroy has cleared the pager.
@@ -131,7 +131,7 @@ public class HomeProgramaFragment extends Fragment {
                                                     noticia.setTitulo3(laNoticia.getString("text"));
                                                     noticia.setLink(laNoticia.getString("link"));
                                                     noticia.setType(1);
-                                                    listaProgramas.add(noticia);
+                                                    listaDestacados.add(noticia);
 
                                                     break;
                                                 case 2:
@@ -142,7 +142,7 @@ public class HomeProgramaFragment extends Fragment {
                                                     video.setFoto(laNoticia.getString("image"));
                                                     video.setUrl(laNoticia.getString("url"));
                                                     video.setType(2);
-                                                    listaProgramas.add(video);
+                                                    listaDestacados.add(video);
                                                     break;
                                             }
                                         }
@@ -159,7 +159,7 @@ public class HomeProgramaFragment extends Fragment {
 
             // Runs after parse errors too, so the pager replaces the spinner whenever a response
             // arrives.
-            adapter.setContenido(listaProgramas);
+            adapter.setContenido(listaDestacados);
             pager.setAdapter(adapter);
             progress.setVisibility(View.GONE);
             pager.setVisibility(View.VISIBLE);
@@ -184,12 +184,12 @@ public class HomeProgramaFragment extends Fragment {
                 try {
                     // Reposting before the page change keeps the loop alive even if the code below
                     // throws.
-                    h2.postDelayed(this,6000);
+                    handler.postDelayed(this,6000);
                     currentPos = pager.getCurrentItem();
                     // Wraps to the first page after the last one. For example, with 4 items the
                     // positions run 0,1,2,3,0. With an empty list, size()-1 is -1, so currentPos
                     // becomes 0.
-                    if (currentPos < listaProgramas.size()-1){
+                    if (currentPos < listaDestacados.size()-1){
                         currentPos++;
                     }
                     else{
@@ -219,14 +219,14 @@ public class HomeProgramaFragment extends Fragment {
                 currentPos = state;
                 // Every scroll state change restarts the 6-second wait, so a manual swipe delays
                 // the next automatic step.
-                h2.removeCallbacks(run);
-                h2.postDelayed(run,6000);
+                handler.removeCallbacks(run);
+                handler.postDelayed(run,6000);
             }
         });
-        h2 = new Handler();
+        handler = new Handler();
         // A zero delay makes the first advance happen at once. After that, the run repeats every 6
         // seconds.
-        h2.postDelayed(run, 0);
+        handler.postDelayed(run, 0);
         pager.setVisibility(View.VISIBLE);
         progress.setVisibility(View.INVISIBLE);
 

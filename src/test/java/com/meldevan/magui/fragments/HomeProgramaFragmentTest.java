@@ -90,7 +90,7 @@ public class HomeProgramaFragmentTest {
         InicioActivity a = arrancar();
         HomeProgramaFragment home = (HomeProgramaFragment) contenido(a);
         pulsar(a, R.id.btnajustes);
-        assertFalse(home.h2.hasMessages(0));
+        assertFalse(home.handler.hasMessages(0));
 
         // Un inicio nuevo pide los destacados y se deja antes de que lleguen.
         pulsar(a, R.id.btninicio);
