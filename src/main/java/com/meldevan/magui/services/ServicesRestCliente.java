@@ -234,8 +234,7 @@ public class ServicesRestCliente {
 		params.put("filter", subAction);
 		if(client == null)
 			client = new AsyncHttpClient();
-		String laUrl = BASE_URL+"/services/matches";
-		client.post(laUrl, params, response);
+		client.post(BASE_URL+"/services/matches", params, response);
 
 	}
 	public static void getNoticias(long id, AsyncHttpResponseHandler response) {
